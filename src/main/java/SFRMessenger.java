@@ -48,7 +48,7 @@ public class SFRMessenger extends MIDlet implements MessageListener {
 		while (a.StackMap_7 != null && a.StackMap_7.isAlive()) { }
 		a.Code_7 = null;
 
-		try {
+		if (messageConnection != null) try {
 			// The listener is cleared before closing, so no callbacks arrive for this connection
 			// during shutdown.
 			messageConnection.setMessageListener(null);
@@ -59,7 +59,7 @@ public class SFRMessenger extends MIDlet implements MessageListener {
 	public void pauseApp() {
 		// The connection is closed on pause; startApp runs again on resume and reopens it.
 		a.StackMap = true;     
-		try {
+		if (messageConnection != null) try {
 			messageConnection.setMessageListener(null);
 			messageConnection.close();
 		} catch (IOException e) {	}
@@ -117,6 +117,8 @@ public class SFRMessenger extends MIDlet implements MessageListener {
 			// Server-mode SMS connection with no host, so it receives messages sent to port 3716.
 			messageConnection = (MessageConnection) Connector.open("sms://:3716");
 			messageConnection.setMessageListener(this);
-		} catch (Exception e) { }
+		} catch (Exception e) {
+			a.Code_2.setCurrent(new Alert("", " Problem while opening SMS connection\n", null, AlertType.INFO));
+		}
 	}
 }
