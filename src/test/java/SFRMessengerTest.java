@@ -81,9 +81,8 @@ public class SFRMessengerTest {
 
     @Test
     public void e_exit() throws Exception {
-        Thread t = a.Code_4, u = a.StackMap_7;
         host.destroyApp(true);
-        assertFalse(t.isAlive() || u.isAlive() || a.Code_7 != null);
+        assertFalse(a.Code_4.isAlive() || a.StackMap_7.isAlive() || a.Code_7 != null);
         new DatagramSocket(3716, InetAddress.getByName("127.0.0.1")).close();
     }
 }
